@@ -26,6 +26,11 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 import party.extras.cobblemon.client.AbilityRenderContext;
+import party.extras.cobblemon.client.tooltip.AbilityTooltipBuilder;
+import party.extras.cobblemon.client.tooltip.DexTooltipBuilder;
+import party.extras.cobblemon.client.tooltip.NatureTooltipBuilder;
+import party.extras.cobblemon.client.tooltip.TooltipRenderer;
+import party.extras.cobblemon.client.tooltip.TypeTooltipBuilder;
 
 /**
  * Adds an "(H)" indicator to hidden abilities in the summary screen
@@ -204,8 +209,33 @@ public abstract class InfoWidgetMixin extends SoundlessWidget {
 
             // Clear the contexts after rendering is done
             AbilityRenderContext.clear();
+
+            renderRowTooltip(context, pMouseX, pMouseY);
         } catch (Exception e) {
             // Silently catch exception to prevent mod from crashing
+        }
+    }
+
+    /**
+     * Draw the tooltip of the info row under the pointer beside it. Rows are 15 px high from the
+     * widget's top (dex number, species, type, original trainer, nature, ability) and as wide as
+     * the widget; the original trainer row has no tooltip.
+     */
+    @Unique
+    private void renderRowTooltip(GuiGraphics context, int pMouseX, int pMouseY) {
+        if (pokemon == null) return;
+        for (int row = 0; row < 6; row++) {
+            if (!TooltipRenderer.isMouseOver(pMouseX, pMouseY, getX(), getY() + row * 15, getWidth(), 15)) continue;
+            List<Component> lines = switch (row) {
+                case 0, 1 -> DexTooltipBuilder.buildDexTooltip(pokemon);
+                case 2 -> TypeTooltipBuilder.buildTypeTooltip(pokemon);
+                case 4 -> NatureTooltipBuilder.buildNatureTooltip(pokemon);
+                case 5 -> AbilityTooltipBuilder.buildAbilityTooltip(pokemon);
+                default -> List.of();
+            };
+            // The border takes the primary type's hue, as the species name does.
+            TooltipRenderer.renderStyledTooltip(context, Minecraft.getInstance().font, lines,
+                    pMouseX + 12, pMouseY - 12, 0xFF000000 | pokemon.getPrimaryType().getHue());
         }
     }
 
