@@ -1,0 +1,44 @@
+package party.extras.mixin;
+
+import com.cobblemon.mod.common.api.moves.Move;
+import com.cobblemon.mod.common.client.gui.summary.Summary;
+import com.cobblemon.mod.common.client.gui.summary.widgets.screens.moves.MoveSwapScreen;
+import com.cobblemon.mod.common.pokemon.Pokemon;
+
+import net.minecraft.client.gui.components.AbstractWidget;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.Shadow;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+
+import party.extras.cobblemon.client.MoveSwapCategoryTracker;
+
+/**
+ * Sets up the move-swap categories when the summary shows its move-swap list.
+ */
+@Mixin(value = Summary.class, remap = false)
+public abstract class SummaryMixin {
+
+    @Shadow private Pokemon selectedPokemon;
+    @Shadow private AbstractWidget sideScreen;
+
+    /**
+     * Runs after the side screen is built, so the move-swap list already holds Cobblemon's rows.
+     * Any other side screen clears the tracker.
+     */
+    @Inject(method = "displaySideScreen(ILcom/cobblemon/mod/common/api/moves/Move;)V", at = @At("RETURN"))
+    private void onDisplaySideScreen(int screen, Move move, CallbackInfo ci) {
+        try {
+            if (sideScreen instanceof MoveSwapScreen swapScreen) {
+                MoveSwapCategoryTracker.setup(swapScreen, selectedPokemon);
+            } else {
+                MoveSwapCategoryTracker.clear();
+            }
+        } catch (Exception e) {
+            // Silently catch exception to prevent mod from crashing
+            MoveSwapCategoryTracker.clear();
+        }
+    }
+}
