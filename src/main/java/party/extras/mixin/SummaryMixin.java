@@ -5,22 +5,31 @@ import com.cobblemon.mod.common.client.gui.summary.Summary;
 import com.cobblemon.mod.common.client.gui.summary.widgets.screens.moves.MoveSwapScreen;
 import com.cobblemon.mod.common.pokemon.Pokemon;
 
-import net.minecraft.client.gui.components.AbstractWidget;
+import java.util.List;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.components.AbstractWidget;
+import net.minecraft.client.gui.screens.Screen;
+
+import org.spongepowered.asm.mixin.Final;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Shadow;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 import party.extras.cobblemon.client.MoveSwapCategoryTracker;
+import party.extras.cobblemon.client.gui.TeamAnalyzerScreen;
 
 /**
- * Sets up the move-swap categories when the summary shows its move-swap list.
+ * Sets up the move-swap categories when the summary shows its move-swap list, and opens the Team
+ * Analyzer when T is pressed in the summary.
  */
 @Mixin(value = Summary.class, remap = false)
 public abstract class SummaryMixin {
 
+    @Shadow @Final private List<Pokemon> party;
     @Shadow private Pokemon selectedPokemon;
     @Shadow private AbstractWidget sideScreen;
 
@@ -39,6 +48,21 @@ public abstract class SummaryMixin {
         } catch (Exception e) {
             // Silently catch exception to prevent mod from crashing
             MoveSwapCategoryTracker.clear();
+        }
+    }
+
+    /**
+     * Opens the Team Analyzer over this summary's party when T (key code 84) is pressed.
+     */
+    @Inject(method = "keyPressed(III)Z", at = @At("HEAD"), cancellable = true, remap = true)
+    private void onKeyPressed(int keyCode, int scanCode, int modifiers, CallbackInfoReturnable<Boolean> cir) {
+        try {
+            if (keyCode == 84) {
+                Minecraft.getInstance().setScreen(new TeamAnalyzerScreen((Screen) (Object) this, party));
+                cir.setReturnValue(true);
+            }
+        } catch (Exception e) {
+            // Silently catch exception to prevent mod from crashing
         }
     }
 }
