@@ -43,7 +43,6 @@ public class MoveSwapCategoryTracker {
 
     private static boolean active = false;
     private static final List<CategoryInfo> categories = new ArrayList<>();
-    private static final Map<Integer, CategoryInfo> separators = new HashMap<>();
     private static final Set<Object> separatorSlots = Collections.newSetFromMap(new IdentityHashMap<>());
     private static final Map<String, Integer> futureMoveLevels = new HashMap<>();
 
@@ -84,7 +83,6 @@ public class MoveSwapCategoryTracker {
         List<MoveSwapScreen.MoveSlot> rows = swapScreen.children();
         MoveSwapScreen.MoveSlot separator = new MoveSwapScreen.MoveSlot(swapScreen, null);
         CategoryInfo category = new CategoryInfo(name, color, rows.size() + 1);
-        separators.put(rows.size(), category);
         separatorSlots.add(separator);
         categories.add(category);
         rows.add(separator);
@@ -94,7 +92,6 @@ public class MoveSwapCategoryTracker {
     public static void clear() {
         active = false;
         categories.clear();
-        separators.clear();
         separatorSlots.clear();
         futureMoveLevels.clear();
     }
@@ -107,17 +104,27 @@ public class MoveSwapCategoryTracker {
         return categories;
     }
 
+    /**
+     * The category whose separator is the row at this index, or null.
+     */
+    private static CategoryInfo separatorAt(int index) {
+        for (CategoryInfo category : categories) {
+            if (category.startIndex - 1 == index) return category;
+        }
+        return null;
+    }
+
     public static boolean isSeparator(int index) {
-        return separators.containsKey(index);
+        return separatorAt(index) != null;
     }
 
     public static String getSeparatorLabel(int index) {
-        CategoryInfo category = separators.get(index);
+        CategoryInfo category = separatorAt(index);
         return category != null ? category.name : "";
     }
 
     public static int getSeparatorColor(int index) {
-        CategoryInfo category = separators.get(index);
+        CategoryInfo category = separatorAt(index);
         return category != null ? category.color : 0xFFFFFF;
     }
 
