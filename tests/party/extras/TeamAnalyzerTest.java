@@ -49,6 +49,10 @@ class TeamAnalyzerTest {
         int overviewY = InHost.text(frame, "§e§lTeam Overview").y();
         analyzer.mouseScrolled(0, 0, 0, -1);
         assertEquals(overviewY - 10, InHost.text(InHost.render(0, 0), "§e§lTeam Overview").y());
+        // scrolled 130 px, the Electric row lies under the title, outside the clipped content
+        for (int notch = 0; notch < 12; notch++) analyzer.mouseScrolled(0, 0, 0, -1);
+        hovered = InHost.lines(InHost.render(electric.x() + 2, electric.y() - 130 + 2));
+        assertTrue(hovered.contains("§eElectric §7(2 weak)") && !hovered.contains("§c§lWeak to Electric:"), hovered.toString());
 
         analyzer.keyPressed(256, 0, 0);
         assertEquals(summary, minecraft.screen);

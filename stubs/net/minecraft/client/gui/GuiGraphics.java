@@ -58,9 +58,19 @@ public class GuiGraphics {
         fill(x1, y1, x2, y2, colorFrom);
     }
 
+    /** The clip rectangle (x1, y1, x2, y2) while a scissor is on; nothing is clipped when drawing. */
+    private int[] scissor;
+
     public void enableScissor(int x1, int y1, int x2, int y2) {
+        scissor = new int[] {x1, y1, x2, y2};
     }
 
     public void disableScissor() {
+        scissor = null;
+    }
+
+    /** True when no scissor is on, or the point lies inside it (right and bottom edges excluded). */
+    public boolean containsPointInScissor(int x, int y) {
+        return scissor == null || x >= scissor[0] && x < scissor[2] && y >= scissor[1] && y < scissor[3];
     }
 }

@@ -229,8 +229,9 @@ public class TeamAnalyzerScreen extends Screen {
                 
                 // Track for tooltip
                 List<String> pokemonNames = analysis.weaknessPokemonNames.get(type);
-                // A type with no name list still draws its row but gets no hover box.
-                if (pokemonNames != null) {
+                // A type with no name list still draws its row but gets no hover box, and so does
+                // every row while the pointer is outside the clipped content area.
+                if (pokemonNames != null && graphics.containsPointInScissor(mouseX, mouseY)) {
                     weaknessEntries.add(new WeaknessEntry(x, y, textWidth, 10, type, pokemonNames));
                 }
                 
