@@ -104,7 +104,7 @@ public abstract class InfoWidgetMixin extends SoundlessWidget {
         // The cache fields are per widget instance, so each value is worked out once and then
         // reused every frame.
         try {
-            // Step 1: Check if this is a hidden ability (do this once and cache the result)
+            // Check if this is a hidden ability (do this once and cache the result)
             if (cachedIsHidden == null || cachedAbilityName == null) {
                 // This reruns while either value is null. A Pokemon with no ability keeps
                 // cachedAbilityName null, so the check repeats each frame.
@@ -117,13 +117,13 @@ public abstract class InfoWidgetMixin extends SoundlessWidget {
                 }
             }
 
-            // Step 2: Cache nature name
+            // Cache nature name
             if (cachedNatureName == null && pokemon != null && pokemon.getNature() != null) {
                 // Translated for the same exact-match reason as the ability name.
                 cachedNatureName = Component.translatable(pokemon.getNature().getDisplayName()).getString();
             }
 
-            // Step 3: Cache Original Trainer name
+            // Cache Original Trainer name
             if (cachedOTName == null && pokemon != null) {
                 // Try to get as string first
                 String otName = pokemon.getOriginalTrainerName();
@@ -136,7 +136,7 @@ public abstract class InfoWidgetMixin extends SoundlessWidget {
                 }
             }
 
-            // Step 4: Cache species name and PRIMARY type color
+            // Cache species name and PRIMARY type color
             if ((cachedSpeciesName == null || cachedPrimaryTypeColor == null) && pokemon != null && pokemon.getSpecies() != null) {
                 // The species name and primary color are refreshed together until both are
                 // non-null.
@@ -144,26 +144,26 @@ public abstract class InfoWidgetMixin extends SoundlessWidget {
                 cachedPrimaryTypeColor = pokemon.getPrimaryType().getHue();
             }
 
-            // Step 5: Cache DEX number (National Pokedex number)
+            // Cache DEX number (National Pokedex number)
             if (cachedDexNumber == null && pokemon != null && pokemon.getSpecies() != null) {
                 // Zero-padded to four digits, so 25 becomes "0025". It must equal the drawn dex
                 // text to be colored.
                 cachedDexNumber = String.format("%04d", pokemon.getSpecies().getNationalPokedexNumber());
             }
 
-            // Step 6: Set the ability context for the DrawScaledTextMixin
+            // Set the ability context for the DrawScaledTextMixin
             AbilityRenderContext.setAbility(cachedAbilityName, cachedIsHidden);
 
-            // Step 7: Set the nature context for the DrawScaledTextMixin
+            // Set the nature context for the DrawScaledTextMixin
             AbilityRenderContext.setNature(cachedNatureName);
 
-            // Step 8: Set the OT context for the DrawScaledTextMixin
+            // Set the OT context for the DrawScaledTextMixin
             AbilityRenderContext.setOT(cachedOTName);
 
-            // Step 9: Set the species context for the DrawScaledTextMixin
+            // Set the species context for the DrawScaledTextMixin
             AbilityRenderContext.setSpecies(cachedSpeciesName, cachedPrimaryTypeColor);
 
-            // Step 10: Set the DEX number context for the DrawScaledTextMixin
+            // Set the DEX number context for the DrawScaledTextMixin
             AbilityRenderContext.setDexNumber(cachedDexNumber);
         } catch (Exception e) {
             // Silently catch exception to prevent mod from crashing
