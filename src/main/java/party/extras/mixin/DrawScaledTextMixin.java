@@ -130,8 +130,7 @@ public class DrawScaledTextMixin {
             // A plain type name such as "fire" is handled here, before the slash check.
             if (matchedType != null) {
                 // The hue is used directly as the RGB style color.
-                int typeColor = matchedType.getHue();
-                text.setStyle(text.getStyle().withColor(typeColor));
+                text.setStyle(text.getStyle().withColor(matchedType.getHue()));
                 return;
             }
 
@@ -154,8 +153,7 @@ public class DrawScaledTextMixin {
                         rebuildDualTypeComponent(text, typesOriginal[0], typesOriginal[1], firstType, secondType);
                     } else if (firstType != null) {
                         // Fallback: just color the whole slash text with first type
-                        int typeColor = firstType.getHue();
-                        text.setStyle(text.getStyle().withColor(typeColor));
+                        text.setStyle(text.getStyle().withColor(firstType.getHue()));
                     }
                 }
             }

@@ -112,11 +112,10 @@ public class CustomTooltipRenderer {
         RenderSystem.defaultBlendFunc();
         
         // Draw gradient border (simulated with two colors)
-        int borderColor = 0xFF000000 | (typeHue & 0x00FFFFFF);
-        int borderStart = borderColor;
+        int borderStart = 0xFF000000 | (typeHue & 0x00FFFFFF);
         // Keeps alpha and scales each channel to 60%, truncating. For example 0xFFFF8040 becomes
         // 0xFF994C26.
-        int borderEnd = darkenColor(borderColor, 0.6f);
+        int borderEnd = darkenColor(borderStart, 0.6f);
         
         // Background
         drawGradientTooltipBox(graphics, x, y, tooltipWidth, tooltipHeight, borderStart, borderEnd, zLevel);

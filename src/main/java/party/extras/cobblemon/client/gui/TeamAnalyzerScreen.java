@@ -181,8 +181,7 @@ public class TeamAnalyzerScreen extends Screen {
                 coverStr.append(formatTypeName(type));
                 count++;
             }
-            String text = coverStr.toString();
-            List<String> lines = wrapText(text, PANEL_WIDTH - 30, font);
+            List<String> lines = wrapText(coverStr.toString(), PANEL_WIDTH - 30, font);
             for (String line : lines) {
                 graphics.drawString(font, line, x, y, 0xFFFFFF, false);
                 y += 10;

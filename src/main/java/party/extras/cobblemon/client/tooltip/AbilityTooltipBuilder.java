@@ -32,11 +32,9 @@ public class AbilityTooltipBuilder {
             if (currentAbility == null) return lines;
 
             // Get the ability's display name properly
-            String currentAbilityKey = currentAbility.getDisplayName();
             // getDisplayName gives a translation key, so it is resolved to text here, and all
             // later matching uses this resolved string.
-            Component currentAbilityName = Component.translatable(currentAbilityKey);
-            String currentAbilityString = currentAbilityName.getString();
+            String currentAbilityString = Component.translatable(currentAbility.getDisplayName()).getString();
 
             // Check if current ability is hidden
             boolean isCurrentHidden = isHiddenAbility(pokemon, currentAbility);
@@ -69,8 +67,7 @@ public class AbilityTooltipBuilder {
                         (Map<Priority, List<PotentialAbility>>) getMappingMethod.invoke(abilityPool);
 
                 for (Map.Entry<Priority, List<PotentialAbility>> entry : mapping.entrySet()) {
-                    List<PotentialAbility> abilities = entry.getValue();
-                    for (PotentialAbility potential : abilities) {
+                    for (PotentialAbility potential : entry.getValue()) {
                         String abilityName = Component.translatable(potential.getTemplate().getDisplayName())
                                 .getString();
 

@@ -25,12 +25,6 @@ public class TypeTooltipBuilder {
             // added, so the header may stay above it.
             PokemonWeaknessHelper.TypeMatchupResult matchup = PokemonWeaknessHelper.getFullTypeMatchup(pokemon);
 
-            // Combined type name
-            String typeName = pokemon.getPrimaryType().getName();
-            if (pokemon.getSecondaryType() != null) {
-                typeName += "/" + pokemon.getSecondaryType().getName();
-            }
-
             // The header is always added when no step throws. With every group empty, it is the
             // only line.
             tooltip.add(Component.literal("Type Matchups")
