@@ -29,6 +29,8 @@ import java.util.Set;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 
+import org.lwjgl.glfw.GLFW;
+
 import party.extras.cobblemon.neoforge.CobblemonPartyExtrasNeoForge;
 
 public class Example {
@@ -48,7 +50,7 @@ public class Example {
         frame("Moves page, pointer on the second move", 280, 105);
         summary.displaySideScreen(Summary.MOVE_SWAP, party.get(0).getMoveSet().getMoves().get(0));
         frame("Move-swap list", 0, 0);
-        summary.keyPressed(84, 0, 0);
+        summary.keyPressed(GLFW.GLFW_KEY_T, 0, 0);
         frame("Team Analyzer, opened with T", 0, 0);
     }
 

@@ -19,6 +19,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 
 import org.junit.jupiter.api.Test;
+import org.lwjgl.glfw.GLFW;
 import org.junit.jupiter.api.extension.ExtendWith;
 
 import party.extras.cobblemon.client.gui.TeamAnalysis;
@@ -33,7 +34,7 @@ class TeamAnalyzerTest {
         Summary summary = new Summary(Example.party());
         Minecraft minecraft = Minecraft.getInstance();
         minecraft.setScreen(summary);
-        assertTrue(summary.keyPressed(84, 0, 0));
+        assertTrue(summary.keyPressed(GLFW.GLFW_KEY_T, 0, 0));
         TeamAnalyzerScreen analyzer = assertInstanceOf(TeamAnalyzerScreen.class, minecraft.screen);
 
         GuiGraphics frame = InHost.render(0, 0);
@@ -54,9 +55,9 @@ class TeamAnalyzerTest {
         hovered = InHost.lines(InHost.render(electric.x() + 2, electric.y() - 130 + 2));
         assertTrue(hovered.contains("§eElectric §7(2 weak)") && !hovered.contains("§c§lWeak to Electric:"), hovered.toString());
 
-        analyzer.keyPressed(256, 0, 0);
+        analyzer.keyPressed(GLFW.GLFW_KEY_ESCAPE, 0, 0);
         assertEquals(summary, minecraft.screen);
-        summary.keyPressed(84, 0, 0);
+        summary.keyPressed(GLFW.GLFW_KEY_T, 0, 0);
         minecraft.screen.mouseClicked(0, 0, 0);
         assertEquals(summary, minecraft.screen);
     }

@@ -11,6 +11,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.client.gui.screens.Screen;
 
+import org.lwjgl.glfw.GLFW;
 import org.spongepowered.asm.mixin.Final;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Shadow;
@@ -52,12 +53,12 @@ public abstract class SummaryMixin {
     }
 
     /**
-     * Opens the Team Analyzer over this summary's party when T (key code 84) is pressed.
+     * Opens the Team Analyzer over this summary's party when T is pressed.
      */
     @Inject(method = "keyPressed(III)Z", at = @At("HEAD"), cancellable = true, remap = true)
     private void onKeyPressed(int keyCode, int scanCode, int modifiers, CallbackInfoReturnable<Boolean> cir) {
         try {
-            if (keyCode == 84) {
+            if (keyCode == GLFW.GLFW_KEY_T) {
                 Minecraft.getInstance().setScreen(new TeamAnalyzerScreen((Screen) (Object) this, party));
                 cir.setReturnValue(true);
             }
