@@ -104,7 +104,7 @@ public abstract class MoveSwapSlotMixin {
                 int levelY = y + 3;
 
                 // Draw background
-                context.fill(levelX - 2, levelY - 1, levelX + levelWidth + 2, levelY + 9, 0xCC000000);
+                context.fill(levelX - 2, levelY - 1, levelX + levelWidth + 2, levelY + font.lineHeight, 0xCC000000);
 
                 // Draw level text with shadow
                 context.drawString(font, Component.literal(levelText), levelX, levelY, 0xFFFF55, true);
@@ -130,9 +130,9 @@ public abstract class MoveSwapSlotMixin {
 
         // Calculate position - center the text horizontally and vertically
         int textX = x + (entryWidth - textWidth) / 2;
-        // The text is centered in the band of entryHeight - 3. Example: entryHeight 21 gives (21 -
-        // 3 - 9) / 2 = 4.
-        int textY = top + (entryHeight - 3 - 9) / 2;
+        // The text is centered in the band of entryHeight - 3. Example: entryHeight 21 and a 9 px
+        // line height give (21 - 3 - 9) / 2 = 4.
+        int textY = top + (entryHeight - 3 - font.lineHeight) / 2;
 
         // Draw darker background for separator
         context.fill(x - 9, top, x + entryWidth, top + entryHeight - 3, 0xCC222222);
